@@ -11,7 +11,7 @@ import java.util.Map;
  * EspoirHeader.
  *
  */
-public class EspoirHeaderImpl implements EspoirHeader{
+public class EspoirHeaderImpl extends EspoirHeader{
 
 	// INSTANCE FIELDS
 	
@@ -146,8 +146,9 @@ public class EspoirHeaderImpl implements EspoirHeader{
 	}
 
 	/**
-	 * This is the only setter on EspoirHeader, so code that holds the interface can change the
-	 * destination but no other field.
+	 * Fixe {@code WsaTo}.
+	 * 
+	 * @param pWsaTo WsaTo
 	 */
 	@Override
 	public void setWsaTo(String pWsaTo) {

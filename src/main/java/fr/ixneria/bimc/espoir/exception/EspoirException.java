@@ -120,6 +120,28 @@ public class EspoirException extends RuntimeException {
 	}
 
 	/**
+	 * Constructeur sans trace : l'appelant trace l'exception (LoggerUtils.error).
+	 *
+	 * @param pErreur
+	 *	     Code de l'erreur.
+	 */
+	public EspoirException(final EspoirError pErreur) {
+		super(pErreur.getLibelle());
+	}
+
+	/**
+	 * Constructeur sans trace : l'appelant trace l'exception (LoggerUtils.error).
+	 *
+	 * @param pErreur
+	 *	     Code de l'erreur.
+	 * @param pExcep
+	 *	     L'exception d'origine.
+	 */
+	public EspoirException(final EspoirError pErreur, final Throwable pExcep) {
+		super(pErreur.getLibelle(), pExcep);
+	}
+
+	/**
 	 * Tracage de la stacktrace d'une exception dans une chaine de caractere.
 	 *
 	 * @param pExcep

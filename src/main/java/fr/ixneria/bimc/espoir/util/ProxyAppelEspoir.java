@@ -107,7 +107,7 @@ public class ProxyAppelEspoir<S extends Service, I> {
      * @return builder
      */
     public ProxyAppelEspoir<S, I> addCritereRoutage(String pKey) {
-        EspoirContext.addCritereRoutage(pKey);
+        EspoirContext.getInstance().addCritereRoutage(pKey);
         return this;
     }
 
@@ -120,7 +120,7 @@ public class ProxyAppelEspoir<S extends Service, I> {
      * @return builder
      */
     public ProxyAppelEspoir<S, I> addCritereRoutage(String pKey, String pValue) {
-        EspoirContext.addCritereRoutage(pKey, pValue);
+        EspoirContext.getInstance().addCritereRoutage(pKey, pValue);
         return this;
     }
 
@@ -131,7 +131,7 @@ public class ProxyAppelEspoir<S extends Service, I> {
      * @return builder
      */
     public ProxyAppelEspoir<S, I> setContexteRoutage(Map<String, String> pContexteRoutage) {
-        EspoirContext.setContexteRoutage(pContexteRoutage);
+        EspoirContext.getInstance().setContexteRoutage(pContexteRoutage);
         return this;
     }
 
@@ -142,7 +142,7 @@ public class ProxyAppelEspoir<S extends Service, I> {
      * @return builder
      */
     public ProxyAppelEspoir<S, I> setWsaReplyTo(String pWsaReplyTo){
-    	EspoirContext.setWsaReplyTo(pWsaReplyTo);
+    	EspoirContext.getInstance().setWsaReplyTo(pWsaReplyTo);
     	return this;
     }
 
