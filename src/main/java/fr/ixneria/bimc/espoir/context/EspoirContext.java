@@ -53,9 +53,8 @@ public final class EspoirContext implements RoutageEspoirBusiness {
      */
 	@Override
 	public void addCritereRoutage(String pKey) {
-		// Stores the key with a null value. The default HashMap accepts it, but a map given to
-		// setContexteRoutage may not.
-		addCritereRoutage(pKey, null);
+		// Stores the key with an empty value ("").
+		addCritereRoutage(pKey, Utils.EMPTY);
 	}
 
     /**

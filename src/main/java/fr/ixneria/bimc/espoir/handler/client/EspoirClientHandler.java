@@ -123,9 +123,12 @@ public class EspoirClientHandler implements SOAPHandler<SOAPMessageContext> {
      */
     @Override
     public boolean handleMessage(final SOAPMessageContext pContext) {
-        // Every message, in either direction, starts with a fresh empty InfosRoutage in the shared
-        // context. Outbound, this is the object processCallHeaders reads.
-        EspoirContext.getInstance().getEspoirHeader().setInfosRoutage(new InfosRoutage());
+        // The InfosRoutage held by the context (BAM context, or the one of the previous response)
+        // is kept; an empty one is created only when it holds none. Outbound, this is the object
+        // processCallHeaders reads.
+        if (EspoirContext.getInstance().getEspoirHeader().getInfosRoutage() == null) {
+            EspoirContext.getInstance().getEspoirHeader().setInfosRoutage(new InfosRoutage());
+        }
 
         // Use outbound to determine effective handler direction.
         Boolean outbound = (Boolean) pContext.get(MessageContext.MESSAGE_OUTBOUND_PROPERTY);

@@ -7,36 +7,26 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import fr.ixneria.bimc.common.business.api.ExpositionBusiness;
+import fr.ixneria.bimc.espoir.SoapTestSupport;
 import fr.ixneria.bimc.espoir.exception.EspoirError;
 import fr.ixneria.bimc.espoir.exception.EspoirException;
 import fr.ixneria.bimr.service.ws.exposition.generated.TYPECtrFournisseurResponse;
 import fr.ixneria.bimr.service.ws.exposition.generated.TYPEInstFournisseurResponse;
-import fr.ixneria.bimr.service.ws.exposition.standin.ExpositionServiceStandIn;
 
 import java.time.LocalDate;
 
 import javax.xml.datatype.XMLGregorianCalendar;
-import javax.xml.ws.Endpoint;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
+import org.junit.rules.ExternalResource;
 
 public class ExpositionBusinessImplTest {
 
-	private static Endpoint standIn;
+	@ClassRule
+	public static final ExternalResource STAND_IN = SoapTestSupport.standIn();
 
 	private final ExpositionBusiness exposition = new ExpositionBusinessImpl();
-
-	@BeforeClass
-	public static void demarrer() throws Exception {
-		standIn = ExpositionServiceStandIn.publier();
-	}
-
-	@AfterClass
-	public static void arreter() {
-		standIn.stop();
-	}
 
 	@Test
 	public void suspendreInstanceThenGetShowsItSuspendedToday() {
