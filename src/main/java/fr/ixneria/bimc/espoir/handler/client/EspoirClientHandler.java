@@ -16,7 +16,6 @@ import fr.ixneria.bimc.espoir.util.Utils;
 import fr.ixneria.bimc.espoir.util.XPathUtil;
 import fr.ixneria.bimc.espoir.util.XmlFormatter;
 
-import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
 
@@ -140,15 +139,6 @@ public class EspoirClientHandler implements SOAPHandler<SOAPMessageContext> {
         if (outbound) {
             try {
 
-                // The caller's routing context is kept aside here and merged back after the wsa
-                // headers are read, so its entries reach the ReferenceParameters.
-                Map<String, String> temp = EspoirContext.getInstance().getEspoirHeader().getContexteRoutage();
-
-                if (EspoirContext.getInstance().getEspoirHeader().getInfosRoutage() == null
-                        && EspoirContext.getInstance().getEspoirHeader().getRequeteBam() == null) {
-                    EspoirContext.getInstance().clear();
-                }
-
                 // Extract soap message
                 SOAPMessage message = pContext.getMessage();
                 // The message is dumped before any header is changed. A second debug dump follows
@@ -179,8 +169,6 @@ public class EspoirClientHandler implements SOAPHandler<SOAPMessageContext> {
                 EspoirContext.getInstance().getEspoirHeader()
                         .setWsaMessageID(EspoirXmlHelper.getInstance().extractFirstHeader(soapHeader,
                         		HeaderConstants.WSA_QNAME_MESSAGEID));
-
-                EspoirContext.getInstance().getEspoirHeader().getContexteRoutage().putAll(temp);
 
                 // Control the content of the headers needed
                 checkHeaders(EspoirContext.getInstance().getEspoirHeader());
