@@ -4,7 +4,6 @@ import fr.ixneria.bimr.service.ws.exposition.standin.ExpositionServiceStandIn;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
 import java.lang.reflect.Proxy;
 import java.nio.charset.StandardCharsets;
 import java.util.Collections;
@@ -12,7 +11,6 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.Properties;
 import java.util.Set;
 
 import javax.xml.namespace.NamespaceContext;
@@ -76,15 +74,6 @@ public final class SoapTestSupport {
 				endpoint.stop();
 			}
 		};
-	}
-
-	/** ExpositionWS.endpointAddress of ws.properties, where the stand-in is published. */
-	public static String adresse() throws Exception {
-		Properties properties = new Properties();
-		try (InputStream in = SoapTestSupport.class.getResourceAsStream("/ws.properties")) {
-			properties.load(in);
-		}
-		return properties.getProperty("ExpositionWS.endpointAddress");
 	}
 
 	/** A SOAP 1.2 message read from its envelope. */

@@ -28,6 +28,7 @@ import fr.ixneria.bimr.service.ws.exposition.generated.AfficherCtrFournisseurReq
 import fr.ixneria.bimr.service.ws.exposition.generated.EXPOServicePortType;
 import fr.ixneria.bimr.service.ws.exposition.generated.EXPOV1;
 import fr.ixneria.bimr.service.ws.exposition.generated.TYPECtrFournisseur;
+import fr.ixneria.bimr.service.ws.exposition.standin.ExpositionServiceStandIn;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -65,7 +66,7 @@ public class ProxyAppelEspoirTest {
 	@SuppressWarnings({ "unchecked", "rawtypes" })
 	private static ProxyAppelEspoir<EXPOV1, EXPOServicePortType> proxy() throws Exception {
 		return new ProxyAppelEspoir<EXPOV1, EXPOServicePortType>(EXPOV1.class, EXPOServicePortType.class,
-				SoapTestSupport.adresse(), new Class[] { EspoirMethodNameHandler.class },
+				ExpositionServiceStandIn.adresse(), new Class[] { EspoirMethodNameHandler.class },
 				new Class[] { EspoirInterceptorHandler.class, CaptureHandler.class });
 	}
 
@@ -93,7 +94,7 @@ public class ProxyAppelEspoirTest {
 		}
 		assertEquals(Arrays.asList(EspoirMethodNameHandler.class, EspoirClientHandler.class,
 				EspoirInterceptorHandler.class, CaptureHandler.class), classes);
-		assertEquals(SoapTestSupport.adresse(),
+		assertEquals(ExpositionServiceStandIn.adresse(),
 				((BindingProvider) proxy.call()).getRequestContext().get(BindingProvider.ENDPOINT_ADDRESS_PROPERTY));
 		appeler(proxy);
 	}
@@ -102,7 +103,7 @@ public class ProxyAppelEspoirTest {
 	public void serviceWithoutWebServiceClientGivesCode0150() throws Exception {
 		try {
 			new ProxyAppelEspoir<Service, EXPOServicePortType>(Service.class, EXPOServicePortType.class,
-					SoapTestSupport.adresse());
+					ExpositionServiceStandIn.adresse());
 			fail("EspoirException attendue");
 		} catch (EspoirException e) {
 			assertEquals(EspoirError.CODE_0150.getLibelle(), e.getMessage());

@@ -54,16 +54,23 @@ public class ExpositionServiceStandIn implements EXPOServicePortType {
 	private final Map<List<String>, XMLGregorianCalendar> suspendus = new ConcurrentHashMap<>();
 
 	/**
-	 * Publishes a new stand-in at ExpositionWS.endpointAddress of ws.properties.
-	 *
-	 * @return the endpoint, to stop
+	 * @return ExpositionWS.endpointAddress of ws.properties, where the stand-in is published
 	 */
-	public static Endpoint publier() throws IOException {
+	public static String adresse() throws IOException {
 		Properties properties = new Properties();
 		try (InputStream in = Thread.currentThread().getContextClassLoader().getResourceAsStream("ws.properties")) {
 			properties.load(in);
 		}
-		return Endpoint.publish(properties.getProperty("ExpositionWS.endpointAddress"), new ExpositionServiceStandIn());
+		return properties.getProperty("ExpositionWS.endpointAddress");
+	}
+
+	/**
+	 * Publishes a new stand-in at its address.
+	 *
+	 * @return the endpoint, to stop
+	 */
+	public static Endpoint publier() throws IOException {
+		return Endpoint.publish(adresse(), new ExpositionServiceStandIn());
 	}
 
 	@Override

@@ -41,9 +41,9 @@ public class EspoirClientHandlerTest {
 				+ "</soap:Detail></soap:Fault></soap:Body></soap:Envelope>");
 	}
 
-	private static void assertEspoirError(EspoirError pErreur, SOAPMessageContext pContexte) {
+	private void assertEspoirError(EspoirError pErreur, SOAPMessageContext pContexte) {
 		try {
-			new EspoirClientHandler().handleMessage(pContexte);
+			handler.handleMessage(pContexte);
 			fail("EspoirException attendue");
 		} catch (EspoirException e) {
 			assertEquals(pErreur.getLibelle(), e.getMessage());
