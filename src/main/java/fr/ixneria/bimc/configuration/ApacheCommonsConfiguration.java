@@ -27,7 +27,11 @@ public class ApacheCommonsConfiguration implements TechnicalProperties {
 	public void load(String property) throws IOException {
 		try {
 			URI uri = PropertiesConfigurationUtils.getURI(property);
-			config = new org.apache.commons.configuration.PropertiesConfiguration(uri.toURL());
+			// A value holding commas stays one String, as getProperty casts it.
+			config = new org.apache.commons.configuration.PropertiesConfiguration();
+			config.setDelimiterParsingDisabled(true);
+			config.setURL(uri.toURL());
+			config.load();
 			fileChangedReloadingStrategy = new FileChangedReloadingStrategy();
 			// The file date is checked at most once every 10000 ms, i.e. every 10 seconds.
 			fileChangedReloadingStrategy.setRefreshDelay(10000L);

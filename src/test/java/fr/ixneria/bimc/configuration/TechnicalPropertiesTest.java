@@ -21,13 +21,13 @@ public class TechnicalPropertiesTest {
 
 	private String fichier() throws Exception {
 		File fichier = dossier.newFile("routage.properties");
-		Files.write(fichier.toPath(), "routage.canal=web\n".getBytes("ISO-8859-1"));
+		Files.write(fichier.toPath(), "routage.canal=web,mobile\n".getBytes("ISO-8859-1"));
 		return fichier.toURI().toString();
 	}
 
 	private void assertLit(TechnicalProperties pProperties) throws Exception {
 		pProperties.load(fichier());
-		assertEquals("web", pProperties.getProperty("routage.canal"));
+		assertEquals("web,mobile", pProperties.getProperty("routage.canal"));
 		assertEquals(Collections.singleton("routage.canal"), pProperties.keySet());
 
 		pProperties.load("ws.properties");

@@ -110,7 +110,9 @@ public final class EspoirConfiguration {
 
 			// Load order sets precedence, because each load overwrites keys already present:
 			// default < designtime < runtime < env.
-			this.getEspoirProperties().load(defaultProperties);
+			if (defaultProperties != null) {
+				this.getEspoirProperties().load(defaultProperties);
+			}
 			this.getEspoirProperties().load(designTime);
 			this.getEspoirProperties().load(runTime);
 			if (context != null) {

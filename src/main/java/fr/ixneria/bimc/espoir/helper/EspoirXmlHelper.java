@@ -34,6 +34,7 @@ import javax.xml.soap.SOAPHeaderElement;
 import org.apache.commons.lang.StringUtils;
 import org.apache.log4j.Level;
 import org.apache.log4j.Logger;
+import org.w3c.dom.Node;
 import org.w3c.dom.NodeList;
 
 /**
@@ -44,12 +45,12 @@ public final class EspoirXmlHelper {
     /** TechnicalProperties. */
     private static TechnicalProperties technicalProperties;
 
-    /** INSTANCE du Singleton. */
-    private static final EspoirXmlHelper INSTANCE = new EspoirXmlHelper();
     /**
-     * L'objet <code>Logger</code>.
+     * L'objet <code>Logger</code>, set before INSTANCE so that initialisation errors are logged.
      **/
     private static final Logger LOGGER = Logger.getLogger(EspoirXmlHelper.class);
+    /** INSTANCE du Singleton. */
+    private static final EspoirXmlHelper INSTANCE = new EspoirXmlHelper();
 
     /** CONTEXT JAXB. */
     private transient JAXBContext jaxbContext;
@@ -165,11 +166,14 @@ public final class EspoirXmlHelper {
         // Matches the tag name as written, prefix included, without regard to namespace.
         NodeList nodeList = pSoapHeader.getElementsByTagName(pHeaderName);
         if ((nodeList != null) && (nodeList.getLength() > 0)) {
-            // Reads the first child of the second child node: for ReplyTo holding a whitespace
-            // text node and then an Address element, the Address text is returned.
-            if ((nodeList.item(0).getFirstChild() != null)
-                    && (nodeList.item(0).getFirstChild().getNextSibling() != null)) {
-                result = nodeList.item(0).getFirstChild().getNextSibling().getFirstChild().getTextContent();
+            // Reads the text of the first child element, whitespace text nodes skipped: for ReplyTo,
+            // the Address text is returned.
+            Node child = nodeList.item(0).getFirstChild();
+            while ((child != null) && (child.getNodeType() != Node.ELEMENT_NODE)) {
+                child = child.getNextSibling();
+            }
+            if (child != null) {
+                result = child.getTextContent();
             } else {
                 result = "";
             }

@@ -12,7 +12,7 @@ public class LoggerUtils {
 	 * déclaration retour de méthode public EspoirException
 	 */
 	public static EspoirException error(EspoirException espoirException, Logger logger) {
-		logger.error("{0}", espoirException);
+		logger.error(espoirException.getMessage(), espoirException);
 		return espoirException;
 	}
 }

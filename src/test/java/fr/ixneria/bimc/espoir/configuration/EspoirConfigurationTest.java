@@ -77,12 +77,31 @@ public class EspoirConfigurationTest {
 
 	@Test
 	public void missingDesigntimeFileGivesCode0091() throws Exception {
+		try {
+			chargerSans("espoir-designtime.properties");
+			fail("EspoirException attendue");
+		} catch (ExceptionInInitializerError e) {
+			assertEquals(EspoirError.CODE_0091.getLibelle(), e.getCause().getMessage());
+		}
+	}
+
+	@Test
+	public void defaultFileIsOptional() throws Exception {
+		Class<?> classe = chargerSans("espoir-default.properties");
+		Object sansDefault = classe.getMethod("getInstance").invoke(null);
+		assertEquals("urn:ixneria:bimc:espoir-client", classe.getMethod("getFrom").invoke(sansDefault));
+	}
+
+	/**
+	 * Initialises its own EspoirConfiguration class with pFichier hidden from the context class
+	 * loader.
+	 */
+	private Class<?> chargerSans(final String pFichier) throws Exception {
 		ClassLoader parent = getClass().getClassLoader();
-		// Loads its own EspoirConfiguration class and hides espoir-designtime.properties.
-		ClassLoader sansDesigntime = new ClassLoader(parent) {
+		ClassLoader sansFichier = new ClassLoader(parent) {
 			@Override
 			public URL getResource(String pName) {
-				return "espoir-designtime.properties".equals(pName) ? null : super.getResource(pName);
+				return pFichier.equals(pName) ? null : super.getResource(pName);
 			}
 
 			@Override
@@ -106,12 +125,9 @@ public class EspoirConfigurationTest {
 		};
 		Thread thread = Thread.currentThread();
 		ClassLoader contexte = thread.getContextClassLoader();
-		thread.setContextClassLoader(sansDesigntime);
+		thread.setContextClassLoader(sansFichier);
 		try {
-			Class.forName(EspoirConfiguration.class.getName(), true, sansDesigntime);
-			fail("EspoirException attendue");
-		} catch (ExceptionInInitializerError e) {
-			assertEquals(EspoirError.CODE_0091.getLibelle(), e.getCause().getMessage());
+			return Class.forName(EspoirConfiguration.class.getName(), true, sansFichier);
 		} finally {
 			thread.setContextClassLoader(contexte);
 		}

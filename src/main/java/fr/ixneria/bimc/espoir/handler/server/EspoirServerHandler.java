@@ -43,8 +43,8 @@ public class EspoirServerHandler implements SOAPHandler<SOAPMessageContext> {
                     EspoirContext.getInstance().clear();
                     EspoirContext.getInstance().getEspoirHeader().setWsaAction(EspoirXmlHelper.getInstance()
                             .extractFirstHeader(soapHeader, HeaderConstants.WSA_QNAME_MESSAGEID));
-                    // extractChildFromHeader returns "" when ReplyTo is absent or has no second
-                    // child node, so the reply address may be empty.
+                    // extractChildFromHeader returns "" when ReplyTo is absent or has no child
+                    // element, so the reply address may be empty.
                     EspoirContext.getInstance().getEspoirHeader().setWsaReplyTo(EspoirXmlHelper.getInstance()
                             .extractChildFromHeader(soapHeader, "ReplyTo"));
 

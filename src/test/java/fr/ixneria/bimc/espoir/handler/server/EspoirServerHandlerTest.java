@@ -18,7 +18,9 @@ import org.junit.Test;
 public class EspoirServerHandlerTest {
 
 	private static SOAPMessageContext requete() throws Exception {
-		return contexte(message(ENVELOPE_START + "<soap:Header><wsa:MessageID>uuid:m1</wsa:MessageID>" + INFOS_ROUTAGE
+		return contexte(message(ENVELOPE_START + "<soap:Header><wsa:MessageID>uuid:m1</wsa:MessageID>"
+				+ "<ReplyTo xmlns=\"http://www.w3.org/2005/08/addressing\"><Address>http://client/reponse</Address></ReplyTo>"
+				+ INFOS_ROUTAGE
 				+ "</soap:Header><soap:Body/></soap:Envelope>"), false);
 	}
 
@@ -31,6 +33,7 @@ public class EspoirServerHandlerTest {
 		EspoirHeader header = EspoirContext.getInstance().getEspoirHeader();
 		assertTrue(header.getContexteRoutage().isEmpty());
 		assertEquals("uuid:m1", header.getWsaAction());
+		assertEquals("http://client/reponse", header.getWsaReplyTo());
 		assertEquals("CA1", header.getInfosRoutage().getContexteBAM().getRattachement().getOrganisme().getCaisse());
 	}
 

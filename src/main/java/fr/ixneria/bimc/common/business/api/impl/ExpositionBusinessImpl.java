@@ -19,6 +19,7 @@ import fr.ixneria.bimr.service.ws.exposition.generated.TechnicalError;
 import fr.ixneria.bimr.service.ws.exposition.generated.TypeErreur;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URL;
 import java.util.Properties;
 
@@ -57,7 +58,9 @@ public class ExpositionBusinessImpl implements ExpositionBusiness {
 			// If ws.properties is not on the context class loader the stream is null, and load
 			// then fails with a NullPointerException, which the IOException handler does not
 			// catch.
-			properties.load(Thread.currentThread().getContextClassLoader().getResourceAsStream("ws.properties"));
+			try (InputStream stream = Thread.currentThread().getContextClassLoader().getResourceAsStream("ws.properties")) {
+				properties.load(stream);
+			}
 
 			URL baseUrl = this.getClass().getResource("/META-INF/wsdls/ESPOIR_Exposition_v1.0.wsdl");
 
