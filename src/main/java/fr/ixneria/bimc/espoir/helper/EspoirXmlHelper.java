@@ -100,12 +100,12 @@ public final class EspoirXmlHelper {
             // With no file configured, routing properties come from EspoirRuntimeConfiguration;
             // otherwise the class named by routage.properties.impl is loaded by reflection,
             // defaulting to PropertiesConfiguration.
-            String nomFichierConf = EspoirConfiguration.getInstance().getProperty("routage.properties");
+            String nomFichierConf = EspoirConfiguration.getInstance().getProperty(EspoirConfiguration.PROP_ROUTAGE_PROPERTIES);
 
             if (StringUtils.isEmpty(nomFichierConf)) {
                 technicalProperties = new EspoirRuntimeConfiguration();
             } else {
-                String implementation = EspoirConfiguration.getInstance().getProperty("routage.properties.impl");
+                String implementation = EspoirConfiguration.getInstance().getProperty(EspoirConfiguration.PROP_ROUTAGE_PROPERTIES_IMPL);
 
                 if (StringUtils.isEmpty(implementation)) {
                     implementation = "fr.ixneria.bimc.configuration.PropertiesConfiguration";
@@ -296,7 +296,7 @@ public final class EspoirXmlHelper {
             // routage.svc.v1.timeout gives criterion "timeout".
             for (String key : technicalProperties.keySet()) {
                 // éviter les clés techniques routage.properties & routage.properties.impl
-                if (!"routage.properties".equals(key) && !"routage.properties.impl".equals(key)) {
+                if (!EspoirConfiguration.PROP_ROUTAGE_PROPERTIES.equals(key) && !EspoirConfiguration.PROP_ROUTAGE_PROPERTIES_IMPL.equals(key)) {
                     final Matcher matcher = pattern.matcher(key);
                     // si la propriété correspond au pattern
                     if (matcher.matches()) {

@@ -149,7 +149,7 @@ public class EspoirClientHandler implements SOAPHandler<SOAPMessageContext> {
                 // The request is kept so the response, close() or handleFault can log it
                 // alongside. This is the same SOAPMessage object that is changed below, so later
                 // dumps show the updated headers.
-                if (configuration.getBooleanProperty("associate.request.response.dump")) {
+                if (configuration.getBooleanProperty(EspoirConfiguration.PROP_ASSOCIATE_REQUEST_RESPONSE_DUMP)) {
                     // Request
                     pContext.put(CONTEXT_REQUEST_ATTRIBUTE, message);
                 }
@@ -179,9 +179,9 @@ public class EspoirClientHandler implements SOAPHandler<SOAPMessageContext> {
                 soapHeader.removeContents();
                 // Declaring the prefixes on the envelope makes wsa, contexteSIR and ctxuser
                 // available to every header added below.
-                message.getSOAPPart().getEnvelope().addNamespaceDeclaration("wsa", "http://www.w3.org/2005/08/addressing");
-                message.getSOAPPart().getEnvelope().addNamespaceDeclaration("contexteSIR", "urn:siram:contexteSIR");
-                message.getSOAPPart().getEnvelope().addNamespaceDeclaration("ctxuser", "urn:siram:user:ctxuser");
+                message.getSOAPPart().getEnvelope().addNamespaceDeclaration(HeaderConstants.WSA, HeaderConstants.WSA_NAMESPACE);
+                message.getSOAPPart().getEnvelope().addNamespaceDeclaration(HeaderConstants.CTX, HeaderConstants.CTX_NAMESPACE);
+                message.getSOAPPart().getEnvelope().addNamespaceDeclaration(HeaderConstants.CTXUSER, HeaderConstants.CTXUSER_NAMESPACE);
 
                 // Needed because it can be dynamic : find the FROM and put
                 // it in the SOAP header
@@ -193,7 +193,7 @@ public class EspoirClientHandler implements SOAPHandler<SOAPMessageContext> {
                 EspoirContext.getInstance().clear();
                 printDebugSoapMessage(message);
                 debugMessageAfterUpdateRequest(
-                        configuration.getBooleanProperty("associate.request.response.dump"), message);
+                        configuration.getBooleanProperty(EspoirConfiguration.PROP_ASSOCIATE_REQUEST_RESPONSE_DUMP), message);
 
             }
             catch (SOAPException e) {
@@ -215,7 +215,7 @@ public class EspoirClientHandler implements SOAPHandler<SOAPMessageContext> {
                 // The response is dumped before the header check, so a response without a header
                 // is still logged.
                 debugMessageInBound(
-                        configuration.getBooleanProperty("associate.request.response.dump"), message,
+                        configuration.getBooleanProperty(EspoirConfiguration.PROP_ASSOCIATE_REQUEST_RESPONSE_DUMP), message,
                         pContext);
 
                 if (soapHeader == null) {
@@ -327,7 +327,7 @@ public class EspoirClientHandler implements SOAPHandler<SOAPMessageContext> {
 
         if (Utils.isEmpty(pEspoirHeader.getWsaTo())) {
             // An empty To becomes the WS-Addressing anonymous address.
-            pEspoirHeader.setWsaTo("http://www.w3.org/2005/08/addressing/anonymous");
+            pEspoirHeader.setWsaTo(HeaderConstants.WSA_ANONYMOUS);
         }
 
         // default value of the wsaMessageId
@@ -381,11 +381,11 @@ public class EspoirClientHandler implements SOAPHandler<SOAPMessageContext> {
             ContexteCTXBAMESPOIR ctxBAM = pEspoirHeader.getInfosRoutage().getContexteBAM();
             RattachementCTXBAMESPOIR rattachement = ctxBAM.getRattachement();
             String centre = rattachement.getOrganisme().getCentre();
-            pEspoirHeader.getContexteRoutage().put("centre", centre);
+            pEspoirHeader.getContexteRoutage().put(HeaderConstants.ID_RATTACHEMENT_CENTRE, centre);
             String grandRegime = rattachement.getOrganisme().getGrandRegime();
-            pEspoirHeader.getContexteRoutage().put("regime", grandRegime);
+            pEspoirHeader.getContexteRoutage().put(HeaderConstants.ID_RATTACHEMENT_REGIME, grandRegime);
             String caisse = rattachement.getOrganisme().getCaisse();
-            pEspoirHeader.getContexteRoutage().put("caisse", caisse);
+            pEspoirHeader.getContexteRoutage().put(HeaderConstants.ID_RATTACHEMENT_CAISSE, caisse);
         }
 
         // The nature is looked up with the full wsa:Action value.
@@ -424,7 +424,7 @@ public class EspoirClientHandler implements SOAPHandler<SOAPMessageContext> {
                     && !EspoirConfiguration.getInstance().getEnvironnement(nomService, versionMajeure).isEmpty()) {
                 pEspoirHeader
                         .getContexteRoutage()
-                        .put("type.env.fournisseur",
+                        .put(HeaderConstants.CRIT_ENV_FOURNISSEUR,
                                 EspoirConfiguration.getInstance().getEnvironnement(nomService, versionMajeure));
             }
         } catch (ArrayIndexOutOfBoundsException ex) {
@@ -456,7 +456,7 @@ public class EspoirClientHandler implements SOAPHandler<SOAPMessageContext> {
         Object response = pContext.get(CONTEXT_RESPONSE_ATTRIBUTE);
 
         if (response == null) {
-            if (EspoirConfiguration.getInstance().getBooleanProperty("associate.request.response.dump")) {
+            if (EspoirConfiguration.getInstance().getBooleanProperty(EspoirConfiguration.PROP_ASSOCIATE_REQUEST_RESPONSE_DUMP)) {
                 SOAPMessage request = (SOAPMessage) pContext.get(CONTEXT_REQUEST_ATTRIBUTE);
                 // The stored request is removed once read, so the context no longer holds it.
                 pContext.remove(CONTEXT_REQUEST_ATTRIBUTE);
@@ -502,12 +502,12 @@ public class EspoirClientHandler implements SOAPHandler<SOAPMessageContext> {
             // With "ALL", every inbound fault is logged. With "ESPOIR", only faults with a
             // siram:Erreur whose code starts with "espoir_" are logged. With any other value or
             // none, nothing is logged.
-            String propTraceFault = configuration.getProperty("trace.soapfault");
+            String propTraceFault = configuration.getProperty(EspoirConfiguration.PROP_TRACE_SOAP_FAULT);
 
             boolean propReqRespDump = configuration
-                    .getBooleanProperty("associate.request.response.dump");
+                    .getBooleanProperty(EspoirConfiguration.PROP_ASSOCIATE_REQUEST_RESPONSE_DUMP);
 
-            if ("ALL".equals(propTraceFault) || "ESPOIR".equals(propTraceFault)) {
+            if (EspoirConfiguration.PROP_VALUE_ALL_SOAP_FAULT.equals(propTraceFault) || EspoirConfiguration.PROP_VALUE_ESPOIR_SOAP_FAULT.equals(propTraceFault)) {
                 traceSoapFault = true;
             }
 
@@ -516,7 +516,7 @@ public class EspoirClientHandler implements SOAPHandler<SOAPMessageContext> {
 
             // If specific traces are required, check that at least one
             // ESPOIR fault is present
-            if ("ESPOIR".equals(propTraceFault)) {
+            if (EspoirConfiguration.PROP_VALUE_ESPOIR_SOAP_FAULT.equals(propTraceFault)) {
 
                 // The soap and siram prefixes must resolve in the namespace context of
                 // XPathUtil.getXPath() for this expression to compile and match.

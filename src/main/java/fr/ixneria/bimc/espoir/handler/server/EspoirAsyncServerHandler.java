@@ -28,7 +28,7 @@ public class EspoirAsyncServerHandler implements SOAPHandler<SOAPMessageContext>
     @Override
     public boolean handleMessage(SOAPMessageContext pContext) {
 
-        Boolean outbound = (Boolean) pContext.get("javax.xml.ws.handler.message.outbound");
+        Boolean outbound = (Boolean) pContext.get(MessageContext.MESSAGE_OUTBOUND_PROPERTY);
 
         // Only inbound requests initialise the context; outbound messages are neither read nor
         // logged.
@@ -47,7 +47,7 @@ public class EspoirAsyncServerHandler implements SOAPHandler<SOAPMessageContext>
                     EspoirContext.getInstance().getEspoirHeader().setWsaAction(EspoirXmlHelper.getInstance()
                             .extractFirstHeader(soapHeader, HeaderConstants.WSA_QNAME_MESSAGEID));
                     EspoirContext.getInstance().getEspoirHeader().setWsaReplyTo(EspoirXmlHelper.getInstance()
-                            .extractChildFromHeader(soapHeader, "ReplyTo"));
+                            .extractChildFromHeader(soapHeader, HeaderConstants.WSA_REPLYTO));
                 }
 
                 // log du message reçu

@@ -29,7 +29,7 @@ public class EspoirServerHandler implements SOAPHandler<SOAPMessageContext> {
     @Override
     public boolean handleMessage(SOAPMessageContext pContext) {
 
-        Boolean outbound = (Boolean) pContext.get("javax.xml.ws.handler.message.outbound");
+        Boolean outbound = (Boolean) pContext.get(MessageContext.MESSAGE_OUTBOUND_PROPERTY);
 
         // Only inbound requests are read; responses go out without touching the context.
         if (!outbound) {
@@ -46,7 +46,7 @@ public class EspoirServerHandler implements SOAPHandler<SOAPMessageContext> {
                     // extractChildFromHeader returns "" when ReplyTo is absent or has no child
                     // element, so the reply address may be empty.
                     EspoirContext.getInstance().getEspoirHeader().setWsaReplyTo(EspoirXmlHelper.getInstance()
-                            .extractChildFromHeader(soapHeader, "ReplyTo"));
+                            .extractChildFromHeader(soapHeader, HeaderConstants.WSA_REPLYTO));
 
                     //Récupération des informations de routage
                     InfosRoutage infosRoutage = EspoirXmlHelper.getInstance().extractInfosRoutage(soapHeader);
