@@ -238,20 +238,20 @@ public class EspoirClientHandler implements SOAPHandler<SOAPMessageContext> {
     }
 
     /**
-     * @param pPROP_ASSOCIATE_REQUEST_RESPONSE_DUMP
-     *            pPROP_ASSOCIATE_REQUEST_RESPONSE_DUMP.
+     * @param pAssociateRequestResponseDump
+     *            valeur de la propriété associate.request.response.dump.
      * @param pMessage
      *            pMessage.
      * @param pContext
      *            pContext.
      */
-    public void debugMessageInBound(final boolean pPROP_ASSOCIATE_REQUEST_RESPONSE_DUMP, final SOAPMessage pMessage,
+    public void debugMessageInBound(final boolean pAssociateRequestResponseDump, final SOAPMessage pMessage,
             final SOAPMessageContext pContext) {
         // Response
         if (LOGGER.isDebugEnabled()) {
             // The request attribute is set only when the same property was true on the outbound
             // pass.
-            if (pPROP_ASSOCIATE_REQUEST_RESPONSE_DUMP) {
+            if (pAssociateRequestResponseDump) {
                 SOAPMessage request = (SOAPMessage) pContext.get(CONTEXT_REQUEST_ATTRIBUTE);
                 LOGGER.debug(REQUEST_CONTENT + " after update : " + XmlFormatter.format(request) + "\n"
                         + RESPONSE_CONTENT + " : " + XmlFormatter.format(pMessage));
@@ -263,16 +263,16 @@ public class EspoirClientHandler implements SOAPHandler<SOAPMessageContext> {
     }
 
     /**
-     * @param pPROP_ASSOCIATE_REQUEST_RESPONSE_DUMP
-     *            pPROP_ASSOCIATE_REQUEST_RESPONSE_DUMP.
+     * @param pAssociateRequestResponseDump
+     *            valeur de la propriété associate.request.response.dump.
      * @param pMessage
      *            message.
      */
-    public void debugMessageAfterUpdateRequest(final boolean pPROP_ASSOCIATE_REQUEST_RESPONSE_DUMP,
+    public void debugMessageAfterUpdateRequest(final boolean pAssociateRequestResponseDump,
             final SOAPMessage pMessage) {
         // When the dump property is on, the updated request is logged later together with the
         // response instead.
-        if (!pPROP_ASSOCIATE_REQUEST_RESPONSE_DUMP) {
+        if (!pAssociateRequestResponseDump) {
             if (LOGGER.isDebugEnabled()) {
                 LOGGER.debug(REQUEST_CONTENT + " after update : " + XmlFormatter.format(pMessage));
             }

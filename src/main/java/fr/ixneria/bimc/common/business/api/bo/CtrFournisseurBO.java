@@ -15,7 +15,7 @@ public class CtrFournisseurBO {
 	 * l'exposition a t elle été suspendu
 	 * 
 	 */
-	private transient boolean pIsExpoSuspendu;
+	private transient boolean expoSuspendu;
 	/**
 	 * date d'exposition.
 	 */
@@ -86,10 +86,10 @@ public class CtrFournisseurBO {
 	/**
 	 * getter isExpoSuspendu.
 	 * 
-	 * @return pIsExpoSuspendu
+	 * @return expoSuspendu
 	 */
 	public boolean isExpoSuspendu() {
-		return this.pIsExpoSuspendu;
+		return this.expoSuspendu;
 	}
 
 	/**
@@ -123,7 +123,7 @@ public class CtrFournisseurBO {
 	public void setExpoSuspendu(final boolean isExpoSuspendu) {
 		// Only the flag changes; the date is set separately through setDateExpoSuspendu, unlike
 		// InstFournisseurBO, which sets both in one call.
-		this.pIsExpoSuspendu = isExpoSuspendu;
+		this.expoSuspendu = isExpoSuspendu;
 	}
 
 	/**

@@ -15,7 +15,7 @@ public class InstFournisseurBO {
 	 * l'exposition a t elle été suspendu
 	 * 
 	 */
-	private transient boolean pIsExpoSuspendu;
+	private transient boolean expoSuspendu;
 	/**
 	 * date d'exposition.
 	 */
@@ -69,10 +69,10 @@ public class InstFournisseurBO {
 	/**
 	 * getter isExpoSuspendu.
 	 * 
-	 * @return pIsExpoSuspendu
+	 * @return expoSuspendu
 	 */
 	public boolean isExpoSuspendu() {
-		return this.pIsExpoSuspendu;
+		return this.expoSuspendu;
 	}
 
 	/**
@@ -84,7 +84,7 @@ public class InstFournisseurBO {
 	public void setExpoSuspendu(final boolean pExpoSuspendu, final Date pExpoSuspenduDate) {
 		// The flag and its date are always written together here, so one cannot be changed without
 		// the other.
-		this.pIsExpoSuspendu = pExpoSuspendu;
+		this.expoSuspendu = pExpoSuspendu;
 		this.dateExpoSuspendu = pExpoSuspenduDate;
 	}
 

@@ -201,7 +201,7 @@ public class ExpositionBusinessImpl implements ExpositionBusiness {
 
 			// A contract request carries only the contract name and versions, with no instance
 			// name.
-			SuspendreCtrFournisseurRequestElement suspIFRE = new SuspendreCtrFournisseurRequestElement();
+			SuspendreCtrFournisseurRequestElement suspCFRE = new SuspendreCtrFournisseurRequestElement();
 
 			TYPECtrFournisseur ctrfournisseur = new TYPECtrFournisseur();
 
@@ -209,9 +209,9 @@ public class ExpositionBusinessImpl implements ExpositionBusiness {
 			ctrfournisseur.setVersionMajeureCtrFournisseur(versionMajeureContratFournisseur);
 			ctrfournisseur.setVersionMineureCtrFournisseur(versionMineureContratFournisseur);
 
-			suspIFRE.setContratFournisseur(ctrfournisseur);
+			suspCFRE.setContratFournisseur(ctrfournisseur);
 
-			serviceExposition.suspendreCtrFournisseur(suspIFRE);
+			serviceExposition.suspendreCtrFournisseur(suspCFRE);
 
 		} catch (final TechnicalError e) {
 			final TypeErreur faultInfo = e.getFaultInfo();
@@ -234,7 +234,7 @@ public class ExpositionBusinessImpl implements ExpositionBusiness {
 
 			EXPOServicePortType serviceExposition = getEXPOServicePortType();
 
-			RetablirCtrFournisseurRequestElement retIFRE = new RetablirCtrFournisseurRequestElement();
+			RetablirCtrFournisseurRequestElement retCFRE = new RetablirCtrFournisseurRequestElement();
 
 			TYPECtrFournisseur ctrfournisseur = new TYPECtrFournisseur();
 
@@ -242,9 +242,9 @@ public class ExpositionBusinessImpl implements ExpositionBusiness {
 			ctrfournisseur.setVersionMajeureCtrFournisseur(versionMajeureContratFournisseur);
 			ctrfournisseur.setVersionMineureCtrFournisseur(versionMineureContratFournisseur);
 
-			retIFRE.setContratFournisseur(ctrfournisseur);
+			retCFRE.setContratFournisseur(ctrfournisseur);
 
-			serviceExposition.retablirCtrFournisseur(retIFRE);
+			serviceExposition.retablirCtrFournisseur(retCFRE);
 
 		} catch (final TechnicalError e) {
 			final TypeErreur faultInfo = e.getFaultInfo();
@@ -267,7 +267,7 @@ public class ExpositionBusinessImpl implements ExpositionBusiness {
 
 			EXPOServicePortType serviceExposition = getEXPOServicePortType();
 
-			AfficherCtrFournisseurRequestElement affIFRE = new AfficherCtrFournisseurRequestElement();
+			AfficherCtrFournisseurRequestElement affCFRE = new AfficherCtrFournisseurRequestElement();
 
 			TYPECtrFournisseur ctrfournisseur = new TYPECtrFournisseur();
 
@@ -277,10 +277,10 @@ public class ExpositionBusinessImpl implements ExpositionBusiness {
 
 			// The display request uses setCtrFournisseur, while the suspend and restore requests
 			// use setContratFournisseur.
-			affIFRE.setCtrFournisseur(ctrfournisseur);
+			affCFRE.setCtrFournisseur(ctrfournisseur);
 
 			// Only the nested contract is returned; the outer response wrapper is discarded.
-			return serviceExposition.afficherCtrFournisseur(affIFRE).getCtrFournisseur();
+			return serviceExposition.afficherCtrFournisseur(affCFRE).getCtrFournisseur();
 
 		} catch (final TechnicalError e) {
 			final TypeErreur faultInfo = e.getFaultInfo();
