@@ -86,7 +86,7 @@ public final class EspoirContext implements RoutageEspoirBusiness {
 	public void setContexteBAM(ContexteCTXBAMESPOIR pContexteBam) {
 		// The BAM context and the BAM localisation request are mutually exclusive. This clears the
 		// request, and setRequeteBAM clears the context.
-		espoirHeaderLocal.get().setLocalisation(Boolean.FALSE);
+		espoirHeaderLocal.get().setLocalisation(false);
 		espoirHeaderLocal.get().setRequeteBam(null);
 		// infosRoutage is null only after setInfosRoutage(null). In that case the context is
 		// dropped.

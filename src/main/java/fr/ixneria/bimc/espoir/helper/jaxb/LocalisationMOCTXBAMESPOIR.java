@@ -152,10 +152,10 @@ public class LocalisationMOCTXBAMESPOIR {
 	public String toString() {
 		StringBuilder str = new StringBuilder();
 		if (Utils.isNotEmpty(usage)) {
-			str.append("Usage : " + usage.toString() + "\n");
+			str.append("Usage : " + usage + "\n");
 		}
 		if (Utils.isNotEmpty(systeme)) {
-			str.append("Systeme : " + systeme.toString() + "\n");
+			str.append("Systeme : " + systeme + "\n");
 		}
 		if (horodatageCreation != null) {
 			str.append("horodatageCreation : " + horodatageCreation + "\n");
