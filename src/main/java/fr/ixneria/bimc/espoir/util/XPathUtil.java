@@ -5,6 +5,7 @@ import java.util.Iterator;
 
 import javax.xml.XMLConstants;
 import javax.xml.namespace.NamespaceContext;
+import javax.xml.soap.SOAPConstants;
 import javax.xml.xpath.XPath;
 import javax.xml.xpath.XPathFactory;
 
@@ -13,9 +14,6 @@ import javax.xml.xpath.XPathFactory;
  * siram y sont liés.
  */
 public final class XPathUtil {
-
-	/** Préfixe soap : enveloppe SOAP 1.2. */
-	private static final String SOAP_NAMESPACE = "http://www.w3.org/2003/05/soap-envelope";
 
 	/** Préfixe siram : erreurs SIRAM. */
 	private static final String SIRAM_NAMESPACE = "urn:siram";
@@ -34,7 +32,7 @@ public final class XPathUtil {
 			@Override
 			public String getNamespaceURI(String pPrefix) {
 				if ("soap".equals(pPrefix)) {
-					return SOAP_NAMESPACE;
+					return SOAPConstants.URI_NS_SOAP_1_2_ENVELOPE;
 				}
 				if ("siram".equals(pPrefix)) {
 					return SIRAM_NAMESPACE;
